@@ -1,0 +1,7 @@
+package biz.misara.lang;
+
+/**
+ * The checked exception of the HMI framework.
+ */
+public class MisaraException extends Exception {
+}
