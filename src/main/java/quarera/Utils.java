@@ -37,7 +37,7 @@ public class Utils {
                   
                // The path is absolute, so it resolves from the classpath root whatever class loads
                // it. A missing icon makes getResource return null and the call fail.
-               ImageIcon imageIcon=new ImageIcon(ImageIcon.class.getClass().getResource(getIconPath(iconCode)));
+               ImageIcon imageIcon=new ImageIcon(Utils.class.getResource(getIconPath(iconCode)));
                
                Image image = imageIcon.getImage();
                // Always 60 by 60, so a non-square icon is stretched.

@@ -21,9 +21,9 @@ import java.beans.Beans;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -334,7 +334,7 @@ public class DatabaseImage extends JPanel implements Startable, mySQLHMIEnabled 
         Map<String, List> result = new HashMap<>();
         Connection conn = null;
 
-        Statement myStatement = null;
+        PreparedStatement myStatement = null;
         ResultSet rs = null;
 
         try {
@@ -352,11 +352,16 @@ public class DatabaseImage extends JPanel implements Startable, mySQLHMIEnabled 
             // holder throws here and is not caught by this method.
             conn = gSQLConn.getPooledDataSource().getConnection();
             if (conn != null) {
-                myStatement = conn.createStatement();
                 String queryStmt = imageQuery;
 
                 Logger.getLogger(DatabaseImage.class.getName()).log(Level.INFO, queryStmt);
-                myStatement.execute(queryStmt);
+                // Each quoted '__ID__' in the query is bound to RadarID.
+                String[] pieces = queryStmt.split("'__ID__'", -1);
+                myStatement = conn.prepareStatement(String.join("?", pieces));
+                for (int i = 1; i < pieces.length; i++) {
+                    myStatement.setString(i, RadarID);
+                }
+                myStatement.execute();
                 rs = myStatement.getResultSet();
                 long totalBytes = 0;
                 while (rs.next()) {
