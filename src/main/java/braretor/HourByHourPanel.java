@@ -57,6 +57,7 @@ public class HourByHourPanel extends JPanel {
         lbl_Detail.setFont(new Font("Arial", 0, 11));
         for (JLabel label : new JLabel[]{lbl_Hour, lbl_Icon, lbl_Temp, lbl_Detail}) {
             label.setAlignmentX(CENTER_ALIGNMENT);
+            label.setHorizontalAlignment(JLabel.CENTER);
             add(label);
         }
     }
