@@ -11,10 +11,10 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class BraretorPanelsTest {
+public class BraretorPanelsTest {
 
     @BeforeAll
-    static void rows() throws Exception {
+    public static void rows() throws Exception {
         sql("DELETE FROM AccuWeather.Wilmington_DE_Current");
         sql("INSERT INTO AccuWeather.Wilmington_DE_Current VALUES (1, NOW(), 'Cloudy', 72.46, 70, 68, 55, 'NE', 9.5, 30.1, 10, 7)");
         sql("DELETE FROM AccuWeather.Wilmington_DE_HByH");

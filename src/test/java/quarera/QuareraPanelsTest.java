@@ -19,14 +19,14 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class QuareraPanelsTest {
+public class QuareraPanelsTest {
 
     static final String CITY = "USMA0066";
     static final String[] NQS_SETTINGS = {CurrentConditionsPanel.PROP_USEWEBSERVICES,
         HourlyForecastPanel.PROP_USEWEBSERVICES, ExtendedForecastPanel.PROP_USEWEBSERVICES, DatabaseImage.PROP_USEWEBSERVICES};
 
     @BeforeAll
-    static void rows() throws Exception {
+    public static void rows() throws Exception {
         sql("REPLACE INTO Quarera.Cities (id, CityID, CityName) VALUES (9001, ?, 'Testville')", CITY);
         for (String table : new String[]{"CurrentConditions", "HourlyForecast", "DailyForecast"}) {
             sql("DELETE FROM Quarera." + table + " WHERE ForCity=9001");
