@@ -35,6 +35,7 @@ public class LaunchVision extends javax.swing.JFrame implements iMain, Runnable 
     private String gTitle = "Vision TestHMI";
     private String[] gArgs = new String[0];
     private boolean DISPOSE_ON_EXIT = false;
+    private volatile boolean gInitializationCompleted = false;
 
     public void _initComponents() {
         initComponents();
@@ -117,12 +118,14 @@ public class LaunchVision extends javax.swing.JFrame implements iMain, Runnable 
 
         // DISPOSE_ON_EXIT is set only after startHMI returns, so a close before that point takes
         // the System.exit path. The length check keeps an empty argument list from failing on
-        // gArgs[0].
+        // gArgs[0]. exitHMI disposes the frame itself, so the close operation must not exit.
         if ((gArgs.length > 0) && (gArgs[0].compareTo(iConstants.MASTER_CONTROL_HMI_LAUNCH) == 0)) {
             DISPOSE_ON_EXIT = true;
+            setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
         }
 
         Debug.infoPrint(this, " DISPOSE_ON_EXIT =" + DISPOSE_ON_EXIT);
+        gInitializationCompleted = true;
     }
 
     private void initComponents() { //GEN-BEGIN:initComponents
@@ -310,7 +313,7 @@ public class LaunchVision extends javax.swing.JFrame implements iMain, Runnable 
     } // End of main method
 
     public boolean isInitializationCompleted() {
-        throw new UnsupportedOperationException("Not supported yet.");
+        return gInitializationCompleted;
     }
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private JPanel Main_north_Panel;
