@@ -1,13 +1,15 @@
 package biz.misara.beans.gui.DatabaseImage;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static testsupport.Fixtures.*;
 
 import biz.misara.defines.iConstants;
-import biz.misara.hmiutils.HMIInitializer;
 
 import java.awt.Color;
 import java.awt.Frame;
+import java.awt.event.WindowEvent;
 import java.util.Arrays;
 import java.util.List;
 
@@ -17,7 +19,8 @@ class LaunchVisionTest {
 
     @Test
     void eachTabAnimatesTheImagesOfItsQuery() throws Exception {
-        sql("DELETE FROM AccuWeather.RadarImages WHERE name IN ('RADARPHL', 'National Fronts-Pressures-Today')");
+        sql("DELETE FROM AccuWeather.RadarImages WHERE name IN ('RADARPHL', 'National Fronts-Pressures-Today',"
+                + " 'National Fronts-Pressures-Tomorrow')");
         sql("INSERT INTO AccuWeather.RadarImages VALUES ('RADARPHL', NOW() - INTERVAL 30 MINUTE, ?),"
                 + " ('RADARPHL', NOW() - INTERVAL 15 MINUTE, ?), ('National Fronts-Pressures-Today', NOW(), ?)",
                 png(Color.RED), png(Color.GREEN), png(Color.BLUE));
@@ -32,9 +35,17 @@ class LaunchVisionTest {
         await("the pressures tab shows its image", () -> DatabaseImageTest.label(images.get(4)).endsWith("(1 of 1)"));
         assertTrue(DatabaseImageTest.label(images.get(0)).matches(DatabaseImageTest.LABEL));
 
-        HMIInitializer initializer = (HMIInitializer) field(frame, "gInitializer");
-        initializer.requestHMILogout();
-        initializer.die();
-        frame.dispose();
+        assertTrue(frame.isInitializationCompleted());
+
+        // Closed as a user closes it: with MASTER_CONTROL_HMI_LAUNCH only this HMI goes, the JVM stays.
+        onEDT(() -> {
+            frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
+            return null;
+        });
+        assertFalse(frame.isDisplayable());
+        Thread.sleep(2000);
+        String stopped = DatabaseImageTest.label(images.get(0));
+        Thread.sleep(2000);
+        assertEquals(stopped, DatabaseImageTest.label(images.get(0)), "the animation has stopped");
     }
 }
