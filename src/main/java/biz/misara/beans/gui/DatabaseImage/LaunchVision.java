@@ -234,10 +234,10 @@ public class LaunchVision extends javax.swing.JFrame implements iMain, Runnable 
         jPanel2.setLayout(new GridLayout(1, 0));
 
         databaseImage5.set_ImageDataRefreshRate("300");
-        // Returns at most two rows, one per name, newest first.
+        // Returns at most two rows, the newest of each name, newest first.
         databaseImage5.set_ImageQuery("SELECT * FROM RadarImages  \n" +
 "WHERE name IN ('National Fronts-Pressures-Today','National Fronts-Pressures-Tomorrow')  \n" +
-"GROUP BY name \n" +
+"AND InsertTime = (SELECT MAX(InsertTime) FROM RadarImages newest WHERE newest.name = RadarImages.name) \n" +
 "ORDER BY InsertTime DESC, name asc \n" +
 "LIMIT 2"
     );

@@ -22,8 +22,9 @@ class LaunchVisionTest {
         sql("DELETE FROM AccuWeather.RadarImages WHERE name IN ('RADARPHL', 'National Fronts-Pressures-Today',"
                 + " 'National Fronts-Pressures-Tomorrow')");
         sql("INSERT INTO AccuWeather.RadarImages VALUES ('RADARPHL', NOW() - INTERVAL 30 MINUTE, ?),"
-                + " ('RADARPHL', NOW() - INTERVAL 15 MINUTE, ?), ('National Fronts-Pressures-Today', NOW(), ?)",
-                png(Color.RED), png(Color.GREEN), png(Color.BLUE));
+                + " ('RADARPHL', NOW() - INTERVAL 15 MINUTE, ?), ('National Fronts-Pressures-Today', '2000-01-01 00:00:00', ?),"
+                + " ('National Fronts-Pressures-Today', NOW(), ?)",
+                png(Color.RED), png(Color.GREEN), png(Color.RED), png(Color.BLUE));
 
         LaunchVision.main(new String[]{iConstants.MASTER_CONTROL_HMI_LAUNCH});
         await("LaunchVision shows", () -> Arrays.stream(Frame.getFrames()).anyMatch(f -> f instanceof LaunchVision && f.isShowing()));
@@ -33,6 +34,7 @@ class LaunchVisionTest {
         List<DatabaseImage> images = find(frame, DatabaseImage.class);
         await("RADARPHL animates", () -> DatabaseImageTest.label(images.get(0)).endsWith("(2 of 2)"));
         await("the pressures tab shows its image", () -> DatabaseImageTest.label(images.get(4)).endsWith("(1 of 1)"));
+        assertFalse(DatabaseImageTest.label(images.get(4)).startsWith("2000-01-01"), "the newest image of the name shows");
         assertTrue(DatabaseImageTest.label(images.get(0)).matches(DatabaseImageTest.LABEL));
 
         assertTrue(frame.isInitializationCompleted());
