@@ -48,7 +48,7 @@ public class DatabaseImage extends JPanel implements Startable, mySQLHMIEnabled 
     public final static String PROP_USEWEBSERVICES = "databaseimage.prop_usewebservices";
     private String gSQL_ConnectionName = "ImageDatabase";
     private mySQLHMI gSQLConn = null;
-    private boolean Operational = false;
+    private volatile boolean Operational = false;
     private static iTimer gLocalTimer = null;
     private String gImageDataRefreshRate = "60";
     private ImageDataExtractor imageDataExtractor = null;
@@ -59,7 +59,7 @@ public class DatabaseImage extends JPanel implements Startable, mySQLHMIEnabled 
     private String RadarID = null;
     private ImageIcon localImageIcon;
     private PaintPanel paintPanel1 = new PaintPanel();
-    private final static SimpleDateFormat SQLDateFormater = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private final SimpleDateFormat SQLDateFormater = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private String imageQuery = "SELECT * FROM RadarImages ORDER BY InsertTime DESC LIMIT 1";
     private java.awt.Point LabelLocation = new java.awt.Point(5, 5);
     private String CurrentImage_LBL = "EMPTY";
