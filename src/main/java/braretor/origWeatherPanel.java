@@ -12,7 +12,6 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
-import java.io.File;
 import java.net.URL;
 import java.sql.Connection;
 import java.text.SimpleDateFormat;
@@ -48,7 +47,7 @@ public class origWeatherPanel extends JPanel implements Startable, mySQLHMIEnabl
     private String ClientID = "Wilmington_DE";
     private String RadarID = "__ID__";
     private int UpdateIntervalSecs = 120;
-    private boolean MainLoopDie = false;    
+    private volatile boolean MainLoopDie = false;    
     
     private String gSQLSourceName = "NA";
     private mySQLHMI gSQLSource = null;    
@@ -155,37 +154,38 @@ public class origWeatherPanel extends JPanel implements Startable, mySQLHMIEnabl
     }
     
     /**
-     * Runs on the event dispatch thread. conditions must be non-null, and forecastData must be
-     * non-null and hold HourByHour beans.
+     * Runs on the event dispatch thread. conditions is null when the table has no row, which
+     * leaves the labels as they are. forecastData must be non-null and hold HourByHour beans.
      */
     private void _safeUpdateWeatherDataGUI(CurrentConditions conditions, List forecastData) {
-        // 12-hour clock with an AM/PM marker: a SQLTime of 14:05 shows as "02:05 PM".
-        SimpleDateFormat df = new SimpleDateFormat("hh:mm a");
-        updateTime.setText(df.format(conditions.getSQLTime()));
-        // Only the temperature goes through Parameters.NumFormater. The other values are appended
-        // as they come, and string concatenation turns a null getter result into the text "null".
-        temperature.setText(Parameters.NumFormater.format(conditions.getTemperature()) + "\u00B0F");
-        feelslike.setText(conditions.getApparentTemperature() + "\u00B0F");
-        wind_direction.setText(conditions.getWindDirection() + "");
-        wind_speed.setText(conditions.getWindSpeed() + "mph");
-        wind_chill.setText(conditions.getWindChill() + "\u00B0F");
-        sky_conditions.setText(conditions.getSkyConditions() + "");
-        humidity.setText(conditions.getRelativeHumidity() + " %");
-        pressure.setText(conditions.getPressureInHg() + " in");
-        visibility.setText(conditions.getVisibility() + " mi"); 
+        if (conditions != null) {
+            // 12-hour clock with an AM/PM marker: a SQLTime of 14:05 shows as "02:05 PM".
+            SimpleDateFormat df = new SimpleDateFormat("hh:mm a");
+            updateTime.setText(df.format(conditions.getSQLTime()));
+            // Only the temperature goes through Parameters.NumFormater. The other values are appended
+            // as they come, and string concatenation turns a null getter result into the text "null".
+            temperature.setText(Parameters.NumFormater.format(conditions.getTemperature()) + "\u00B0F");
+            feelslike.setText(conditions.getApparentTemperature() + "\u00B0F");
+            wind_direction.setText(conditions.getWindDirection() + "");
+            wind_speed.setText(conditions.getWindSpeed() + "mph");
+            wind_chill.setText(conditions.getWindChill() + "\u00B0F");
+            sky_conditions.setText(conditions.getSkyConditions() + "");
+            humidity.setText(conditions.getRelativeHumidity() + " %");
+            pressure.setText(conditions.getPressureInHg() + " in");
+            visibility.setText(conditions.getVisibility() + " mi"); 
         
-        String imagePath = Parameters.getIconPath(conditions.getIconCode(), 2);
-        // getResource returns null when the path is not on the class path; that case goes to the
-        // fallback icon below.
-        URL imageUrl = this.getClass().getResource(imagePath);
-        File file = imageUrl == null ? null : new File(imageUrl.getFile());
-        if (file != null && file.exists()) {
-            icon_label.setIcon(new ImageIcon(imageUrl));
-        } else {
-            System.out.println("Missing resource for " + imagePath);
-            // The same icon the label starts with in initComponents, so an unknown icon code looks
-            // like no data yet.
-            icon_label.setIcon(new ImageIcon(this.getClass().getResource("/icons/no_image.png")));
+            String imagePath = Parameters.getIconPath(conditions.getIconCode(), 2);
+            // getResource returns null when the path is not on the class path; that case goes to the
+            // fallback icon below.
+            URL imageUrl = this.getClass().getResource(imagePath);
+            if (imageUrl != null) {
+                icon_label.setIcon(new ImageIcon(imageUrl));
+            } else {
+                System.out.println("Missing resource for " + imagePath);
+                // The same icon the label starts with in initComponents, so an unknown icon code looks
+                // like no data yet.
+                icon_label.setIcon(new ImageIcon(this.getClass().getResource("/icons/no_image.png")));
+            }
         }
         //Create forecast data
         if (forecastData.size() >= 9){

@@ -15,8 +15,7 @@ public class BraretorPanelsTest {
 
     @BeforeAll
     public static void rows() throws Exception {
-        sql("DELETE FROM AccuWeather.Wilmington_DE_Current");
-        sql("INSERT INTO AccuWeather.Wilmington_DE_Current VALUES (1, NOW(), 'Cloudy', 72.46, 70, 68, 55, 'NE', 9.5, 30.1, 10, 7)");
+        currentRow();
         sql("DELETE FROM AccuWeather.Wilmington_DE_HByH");
         for (int hour = 1; hour <= 9; hour++) {
             sql("INSERT INTO AccuWeather.Wilmington_DE_HByH (MemberID, SQLTime, Hour, Temperature, IconCode, RealFeel)"
@@ -26,6 +25,11 @@ public class BraretorPanelsTest {
         sql("DELETE FROM AccuWeather.ForecastData WHERE StationCode='TST'");
         sql("INSERT INTO AccuWeather.ForecastData VALUES ('TST', 1, 'Monday', 80, 60, 'Sunny', 1, NOW()),"
                 + " ('TST', 2, 'Tuesday', 75.5, 55, 'Rain', 12, NOW())");
+    }
+
+    static void currentRow() throws Exception {
+        sql("DELETE FROM AccuWeather.Wilmington_DE_Current");
+        sql("INSERT INTO AccuWeather.Wilmington_DE_Current VALUES (1, NOW(), 'Cloudy', 72.46, 70, 68, 55, 'NE', 9.5, 30.1, 10, 7)");
     }
 
     @Test
@@ -45,8 +49,11 @@ public class BraretorPanelsTest {
 
     @Test
     void theWeatherPanelLoopShowsCurrentConditionsAndSixOfTheNextNineHours() throws Exception {
+        // The forecast shows while the current-conditions table is still empty.
+        sql("DELETE FROM AccuWeather.Wilmington_DE_Current");
         origWeatherPanel panel = onEDT(origWeatherPanel::new);
         panel.set_mySQLCommName("WeatherDB");
+        panel.set_UpdateIntervalSecs(1);
         HMIInitializer hmi = startHMI("WeatherDB", "AccuWeather", panel);
 
         List<HourByHourPanel> units = find(panel, HourByHourPanel.class);
@@ -58,7 +65,8 @@ public class BraretorPanelsTest {
             return hours.equals(List.of("01:00", "02:00", "03:00", "05:00", "07:00", "09:00"));
         });
         assertTrue(texts(units.get(5)).containsAll(List.of("69ºF", "RealFeel 50ºF")));
-        assertTrue(texts(panel).contains("72.5°F"));
+        currentRow();
+        await("current conditions show", () -> texts(panel).contains("72.5°F"));
         hmi.requestHMILogout();
         hmi.die();
     }
