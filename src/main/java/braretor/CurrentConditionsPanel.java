@@ -91,7 +91,10 @@ public class CurrentConditionsPanel extends JPanel implements Startable, mySQLHM
         // This runs on the caller's thread, so the database wait never blocks the Swing event
         // thread.
         CurrentConditions currentConditions = (CurrentConditions) runner.query(sqlConn, CurrentConditionsQuery, CurrentConditionsHandler);
-        updateWeatherDataGUI(currentConditions);
+        // BeanHandler yields null when the table has no row; the labels then stay as they are.
+        if (currentConditions != null) {
+            updateWeatherDataGUI(currentConditions);
+        }
     }
 
     private void updateWeatherDataGUI(final CurrentConditions conditions) {
