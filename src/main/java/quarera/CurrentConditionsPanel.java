@@ -130,24 +130,23 @@ public class CurrentConditionsPanel extends javax.swing.JPanel implements Starta
             // screen. With no rows the display keeps its previous values.
             for (int i=0; i<rowList.size(); i++) {
                 List<String> list = rowList.get(i).getData();
-                CurrentConditions currentConditions = new CurrentConditions (Integer.parseInt(list.get(0)));
-                // Integer.parseInt accepts only whole numbers, so a value such as "72.5" throws
-                // NumberFormatException. Only TException is caught below, so that exception leaves
-                // run().
-                currentConditions.setTempF(  Integer.parseInt(list.get(1)));
+                CurrentConditions currentConditions = new CurrentConditions (Utils.parseInt(list.get(0)));
+                // Utils.parseInt reads a missing value as 0 and a decimal by its whole part. Other
+                // text throws NumberFormatException, which is logged below like a TException.
+                currentConditions.setTempF(  Utils.parseInt(list.get(1)));
                 currentConditions.setPressure( Float.parseFloat(list.get(2)));
-                currentConditions.setRelHumidity( Integer.parseInt(list.get(3)));
-                currentConditions.setWndSpdMph( Integer.parseInt(list.get(4)));
+                currentConditions.setRelHumidity( Utils.parseInt(list.get(3)));
+                currentConditions.setWndSpdMph( Utils.parseInt(list.get(4)));
                 currentConditions.setWndDirCardinal( list.get(5));
                 currentConditions.setSky( list.get(6));
                 currentConditions.setVisibility( list.get(7));
-                currentConditions.setWndChillF( Integer.parseInt(list.get(8)));
-                currentConditions.setFeelsLikeF( Integer.parseInt(list.get(9)));
+                currentConditions.setWndChillF( Utils.parseInt(list.get(8)));
+                currentConditions.setFeelsLikeF( Utils.parseInt(list.get(9)));
                 currentConditions.setReportTime(list.get(10));
-                currentConditions.setIconCode( Integer.parseInt(list.get(11)));
+                currentConditions.setIconCode( Utils.parseInt(list.get(11)));
                 updateWeatherDataGUI(currentConditions);
             }
-        } catch (TException ex) {
+        } catch (TException | NumberFormatException ex) {
             Logger.getLogger(CurrentConditionsPanel.class.getName()).log(Level.SEVERE, null, ex);
         }
     }

@@ -90,36 +90,36 @@ public class ExtendedForecastPanel extends JPanel implements Startable, mySQLHMI
             List<DailyForecast> forecastDataList = new ArrayList<DailyForecast>();
             for (int i = 0; i < resultSet.getRows().size(); i++) {
                 List<String> list = resultSet.getRows().get(i).getData();
-                DailyForecast forecast = new DailyForecast(Integer.parseInt(list.get(0)));
-                forecast.setDayNum(Integer.parseInt(list.get(1)));
+                DailyForecast forecast = new DailyForecast(Utils.parseInt(list.get(0)));
+                forecast.setDayNum(Utils.parseInt(list.get(1)));
                 forecast.setValidDateUtc(list.get(2));
                 forecast.setValidDateLocal(list.get(3));
-                forecast.setHiTempF(Integer.parseInt(list.get(4)));
-                forecast.setLoTempF(Integer.parseInt(list.get(5)));
-                forecast.setHiTempC(Integer.parseInt(list.get(6)));
-                forecast.setLoTempC(Integer.parseInt(list.get(7)));
+                forecast.setHiTempF(Utils.parseInt(list.get(4)));
+                forecast.setLoTempF(Utils.parseInt(list.get(5)));
+                forecast.setHiTempC(Utils.parseInt(list.get(6)));
+                forecast.setLoTempC(Utils.parseInt(list.get(7)));
                 forecast.setShortPhrase(list.get(8));
                 forecast.setPhraseDay(list.get(9));
                 forecast.setPhraseNight(list.get(10));
-                forecast.setIconCode(Integer.parseInt(list.get(11)));
-                forecast.setSkyCode(Integer.parseInt(list.get(12)));
+                forecast.setIconCode(Utils.parseInt(list.get(11)));
+                forecast.setSkyCode(Utils.parseInt(list.get(12)));
                 forecast.setSkyText(list.get(13));
-                forecast.setPrecipChance(Integer.parseInt(list.get(14)));
-                forecast.setSnowChance(Integer.parseInt(list.get(15)));
-                forecast.setRelHumidity(Integer.parseInt(list.get(16)));
-                forecast.setWndSpdMph(Integer.parseInt(list.get(17)));
-                forecast.setWndSpdKm(Integer.parseInt(list.get(18)));
-                forecast.setWndSpdKn(Integer.parseInt(list.get(19)));
-                forecast.setWndDirDegr(Integer.parseInt(list.get(20)));
+                forecast.setPrecipChance(Utils.parseInt(list.get(14)));
+                forecast.setSnowChance(Utils.parseInt(list.get(15)));
+                forecast.setRelHumidity(Utils.parseInt(list.get(16)));
+                forecast.setWndSpdMph(Utils.parseInt(list.get(17)));
+                forecast.setWndSpdKm(Utils.parseInt(list.get(18)));
+                forecast.setWndSpdKn(Utils.parseInt(list.get(19)));
+                forecast.setWndDirDegr(Utils.parseInt(list.get(20)));
                 forecast.setWndDirCardinal(list.get(21));
-                forecast.setCloudCoverage(Integer.parseInt(list.get(22)));
-                forecast.setUvIdx(Integer.parseInt(list.get(23)));
+                forecast.setCloudCoverage(Utils.parseInt(list.get(22)));
+                forecast.setUvIdx(Utils.parseInt(list.get(23)));
                 forecast.setUvDescr(list.get(24));
-                forecast.setUvWarn(Integer.parseInt(list.get(25)));
+                forecast.setUvWarn(Utils.parseInt(list.get(25)));
                 forecastDataList.add(forecast);
             }
             updateForecastPanel(forecastDataList);
-        } catch (TException ex) {
+        } catch (TException | NumberFormatException ex) {
             Logger.getLogger(ExtendedForecastPanel.class.getName()).log(Level.SEVERE, null, ex);
         }
     }

@@ -142,47 +142,47 @@ public class HourlyForecastPanel extends javax.swing.JPanel implements Startable
              
              rowList = resultSet.getRows();
              // Columns are read by position, 0 (id) through 34 (UvWarn), so the statement must
-             // return at least 35 columns in this order. A null or non-numeric value throws
-             // NumberFormatException, which the TException catch does not handle.
+             // return at least 35 columns in this order. Utils.parseInt reads a missing value as 0;
+             // other non-numeric text throws NumberFormatException, which is logged below.
              for(int i=0; i<rowList.size();i++){
                     
                     List<String> list = rowList.get(i).getData();
                     
-                    HourlyForecast hourlyForecast=new HourlyForecast(Integer.parseInt(list.get(0)));
-                    hourlyForecast.setForCity(Integer.parseInt(list.get(1)));
-                    hourlyForecast.setHourNum(Integer.parseInt(list.get(2)));
+                    HourlyForecast hourlyForecast=new HourlyForecast(Utils.parseInt(list.get(0)));
+                    hourlyForecast.setForCity(Utils.parseInt(list.get(1)));
+                    hourlyForecast.setHourNum(Utils.parseInt(list.get(2)));
                     hourlyForecast.setReportTime(list.get(3));
                     hourlyForecast.setDayOfWeek(list.get(4));
                     hourlyForecast.setValidDateUtc(list.get(5));
                     hourlyForecast.setValidDateLocal(list.get(6));
-                    hourlyForecast.setTempF(Integer.parseInt(list.get(7)));
-                    hourlyForecast.setTempC(Integer.parseInt(list.get(8)));
-                    hourlyForecast.setSkyCode(Integer.parseInt(list.get(9)));
-                    hourlyForecast.setSkyCodeExt(Integer.parseInt(list.get(10)));
-                    hourlyForecast.setIconCode(Integer.parseInt(list.get(11)));
+                    hourlyForecast.setTempF(Utils.parseInt(list.get(7)));
+                    hourlyForecast.setTempC(Utils.parseInt(list.get(8)));
+                    hourlyForecast.setSkyCode(Utils.parseInt(list.get(9)));
+                    hourlyForecast.setSkyCodeExt(Utils.parseInt(list.get(10)));
+                    hourlyForecast.setIconCode(Utils.parseInt(list.get(11)));
                     hourlyForecast.setSkyLong(list.get(12));
                     hourlyForecast.setSkyMedium(list.get(13));
                     hourlyForecast.setSkyShort(list.get(14));
-                    hourlyForecast.setPrecipChance(Integer.parseInt(list.get(15)));
-                    hourlyForecast.setSnowChance(Integer.parseInt(list.get(16)));
-                    hourlyForecast.setRelHumidity(Integer.parseInt(list.get(17)));
-                    hourlyForecast.setWndSpdMph(Integer.parseInt(list.get(18)));
-                    hourlyForecast.setWndSpdKm(Integer.parseInt(list.get(19)));
-                    hourlyForecast.setWndSpdKn(Integer.parseInt(list.get(20)));
-                    hourlyForecast.setWndDirDegr(Integer.parseInt(list.get(21)));
+                    hourlyForecast.setPrecipChance(Utils.parseInt(list.get(15)));
+                    hourlyForecast.setSnowChance(Utils.parseInt(list.get(16)));
+                    hourlyForecast.setRelHumidity(Utils.parseInt(list.get(17)));
+                    hourlyForecast.setWndSpdMph(Utils.parseInt(list.get(18)));
+                    hourlyForecast.setWndSpdKm(Utils.parseInt(list.get(19)));
+                    hourlyForecast.setWndSpdKn(Utils.parseInt(list.get(20)));
+                    hourlyForecast.setWndDirDegr(Utils.parseInt(list.get(21)));
                     hourlyForecast.setWndDirCardinal(list.get(22));
-                    hourlyForecast.setHeatIdxF(Integer.parseInt(list.get(23)));
-                    hourlyForecast.setHeatIdxC(Integer.parseInt(list.get(24)));
-                    hourlyForecast.setWndChillF(Integer.parseInt(list.get(25)));
-                    hourlyForecast.setWndChillC(Integer.parseInt(list.get(26)));
-                    hourlyForecast.setVisibilityMi(Integer.parseInt(list.get(27)));
-                    hourlyForecast.setVisibilityKm(Integer.parseInt(list.get(28)));
-                    hourlyForecast.setCloudCoverage(Integer.parseInt(list.get(29)));
-                    hourlyForecast.setDewPtF(Integer.parseInt(list.get(30)));
-                    hourlyForecast.setDewPtC(Integer.parseInt(list.get(31)));
-                    hourlyForecast.setUvIdx(Integer.parseInt(list.get(32)));
+                    hourlyForecast.setHeatIdxF(Utils.parseInt(list.get(23)));
+                    hourlyForecast.setHeatIdxC(Utils.parseInt(list.get(24)));
+                    hourlyForecast.setWndChillF(Utils.parseInt(list.get(25)));
+                    hourlyForecast.setWndChillC(Utils.parseInt(list.get(26)));
+                    hourlyForecast.setVisibilityMi(Utils.parseInt(list.get(27)));
+                    hourlyForecast.setVisibilityKm(Utils.parseInt(list.get(28)));
+                    hourlyForecast.setCloudCoverage(Utils.parseInt(list.get(29)));
+                    hourlyForecast.setDewPtF(Utils.parseInt(list.get(30)));
+                    hourlyForecast.setDewPtC(Utils.parseInt(list.get(31)));
+                    hourlyForecast.setUvIdx(Utils.parseInt(list.get(32)));
                     hourlyForecast.setUvDescr(list.get(33));
-                    hourlyForecast.setUvWarn(Integer.parseInt(list.get(34)));
+                    hourlyForecast.setUvWarn(Utils.parseInt(list.get(34)));
                        
                     forecastDataList.add(hourlyForecast);
              }
@@ -191,7 +191,7 @@ public class HourlyForecastPanel extends javax.swing.JPanel implements Startable
             // previous forecast on screen.
             updateForecastPanel(forecastDataList);
                     
-            } catch (TException ex) {
+            } catch (TException | NumberFormatException ex) {
                Logger.getLogger(HourlyForecastPanel.class.getName()).log(Level.SEVERE, null, ex);
            }
     }

@@ -24,6 +24,12 @@ public class Utils {
                return path;  
            }
            
+           // NQS hands every column over as text. A missing value (null or empty) reads as 0, as a
+           // NULL column does through SQL, and a decimal such as "72.5" keeps its whole part, 72.
+           static int parseInt(String value){
+               return (value == null || value.isEmpty()) ? 0 : (int) Double.parseDouble(value);
+           }
+           
            static String getBadIconPath(){
                 String noImage = "/quarera/icons/no_image_small.png";
                 return noImage;

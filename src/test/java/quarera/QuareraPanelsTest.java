@@ -27,23 +27,24 @@ public class QuareraPanelsTest {
 
     @BeforeAll
     public static void rows() throws Exception {
+        // A value a report leaves out (wind chill, heat index, UV warning) is NULL: NQS hands it over as null.
         sql("REPLACE INTO Quarera.Cities (id, CityID, CityName) VALUES (9001, ?, 'Testville')", CITY);
         for (String table : new String[]{"CurrentConditions", "HourlyForecast", "DailyForecast"}) {
             sql("DELETE FROM Quarera." + table + " WHERE ForCity=9001");
         }
         sql("INSERT INTO Quarera.CurrentConditions (ForCity, ReportTime, TempF, Pressure, RelHumidity, WndSpdMph,"
                 + " WndDirCardinal, Sky, Visibility, WndChillF, FeelsLikeF, IconCode)"
-                + " VALUES (9001, '2026-12-17 09:00:00', 72, 29.92, 40, 12, 'NW', 'Sunny', '10', 70, 74, 32)");
+                + " VALUES (9001, '2026-12-17 09:00:00', 72, 29.92, 40, 12, 'NW', 'Sunny', '10', NULL, 74, 32)");
         for (int hour = 1; hour <= 2; hour++) {
             sql("INSERT INTO Quarera.HourlyForecast VALUES (NULL, 9001, ?, '2026-12-17 09:00:00', 'Thu',"
                     + " '2026-12-17 20:00:00', ?, ?, 20, 30, 1, 30, 'Partly Cloudy', 'P Cloudy', 'Cloudy', ?,"
-                    + " 0, 50, 5, 8, 4, 180, 'S', 70, 21, 70, 21, 10, 16, 40, 50, 10, 3, 'Moderate', 0)",
+                    + " 0, 50, 5, 8, 4, 180, 'S', NULL, 21, 70, 21, 10, 16, 40, 50, 10, 3, 'Moderate', 0)",
                     hour, "2026-12-17 1" + (4 + hour) + ":00:00", 60 + hour, 10 * hour);
         }
         for (int day = 1; day <= 2; day++) {
             sql("INSERT INTO Quarera.DailyForecast VALUES (9001, ?, '2026-12-21 12:00:00', ?, 80, ?, 28, 10,"
                     + " 'Sunny', 'Sunny all day', 'Clear', 32, 1, 'Clear', 20, 0, 45, 10, 16, 9, 270, 'W', 20, 4,"
-                    + " 'Moderate', 0)", day, "2026-12-2" + day + " 07:00:00", 50 + day);
+                    + " 'Moderate', NULL)", day, "2026-12-2" + day + " 07:00:00", 50 + day);
         }
         sql("DELETE FROM AccuWeather.RadarImages WHERE name='NorthEast Enhanced Infrared-Large'");
         sql("INSERT INTO AccuWeather.RadarImages VALUES ('NorthEast Enhanced Infrared-Large', NOW(), ?)", png(Color.RED));
