@@ -115,7 +115,10 @@ public class CurrentConditionsPanel extends javax.swing.JPanel implements Starta
         // the city code sits inside a quoted SQL literal, so single quotes are doubled
         String stmt = CurrentConditionsQuery.replace ("_ID_",cityCode.replace("'", "''"));
         CurrentConditions currentConditions = (CurrentConditions) runner.query(sqlConn, stmt ,CurrentConditionsHandler);
-        updateWeatherDataGUI(currentConditions);
+        // BeanHandler yields null when the city has no row; the display then keeps its values.
+        if (currentConditions != null) {
+            updateWeatherDataGUI(currentConditions);
+        }
     }
     private void updateWeatherDataNQS() {
         try {
