@@ -24,6 +24,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import org.apache.commons.dbutils.QueryRunner;
 import org.apache.commons.dbutils.ResultSetHandler;
@@ -265,22 +266,22 @@ public class origWeatherPanel extends JPanel implements Startable, mySQLHMIEnabl
 
         jLabel4.setFont(new Font("Verdana", 1, 11)); // NOI18N
         jLabel4.setForeground(new Color(51, 51, 0));
-        jLabel4.setHorizontalAlignment(2);
+        jLabel4.setHorizontalAlignment(SwingConstants.LEFT);
         jLabel4.setText("Winds");
 
         wind_direction.setFont(new Font("Verdana", 1, 11)); // NOI18N
         wind_direction.setForeground(Color.black);
-        wind_direction.setHorizontalAlignment(2);
+        wind_direction.setHorizontalAlignment(SwingConstants.LEFT);
         wind_direction.setText("DIR");
 
         jLabel6.setFont(new Font("Verdana", 0, 11)); // NOI18N
         jLabel6.setForeground(Color.black);
-        jLabel6.setHorizontalAlignment(11);
+        jLabel6.setHorizontalAlignment(SwingConstants.TRAILING);
         jLabel6.setText("@");
 
         wind_speed.setFont(new Font("Verdana", 1, 11)); // NOI18N
         wind_speed.setForeground(Color.black);
-        wind_speed.setHorizontalAlignment(11);
+        wind_speed.setHorizontalAlignment(SwingConstants.TRAILING);
         wind_speed.setText("xx.x mph");
 
         icon_label.setIcon(new ImageIcon(this.getClass().getResource("/icons/no_image.png"))); // NOI18N
@@ -293,7 +294,7 @@ public class origWeatherPanel extends JPanel implements Startable, mySQLHMIEnabl
 
         wind_chill.setFont(new Font("Verdana", 1, 11)); // NOI18N
         wind_chill.setForeground(Color.black);
-        wind_chill.setHorizontalAlignment(2);
+        wind_chill.setHorizontalAlignment(SwingConstants.LEFT);
         wind_chill.setText("xx.y \u00B0F");
 
         sky_conditions.setFont(new Font("Arial", 1, 18)); // NOI18N
@@ -306,7 +307,7 @@ public class origWeatherPanel extends JPanel implements Startable, mySQLHMIEnabl
 
         humidity.setFont(new Font("Verdana", 1, 11)); // NOI18N
         humidity.setForeground(Color.black);
-        humidity.setHorizontalAlignment(2);
+        humidity.setHorizontalAlignment(SwingConstants.LEFT);
         humidity.setText("xx%");
 
         jLabel11.setFont(new Font("Verdana", 1, 11)); // NOI18N
@@ -315,7 +316,7 @@ public class origWeatherPanel extends JPanel implements Startable, mySQLHMIEnabl
 
         pressure.setFont(new Font("Verdana", 1, 11)); // NOI18N
         pressure.setForeground(Color.black);
-        pressure.setHorizontalAlignment(2);
+        pressure.setHorizontalAlignment(SwingConstants.LEFT);
         pressure.setText("xx.yy in");
 
         jLabel12.setFont(new Font("Verdana", 1, 11)); // NOI18N
@@ -324,7 +325,7 @@ public class origWeatherPanel extends JPanel implements Startable, mySQLHMIEnabl
 
         visibility.setFont(new Font("Verdana", 1, 11)); // NOI18N
         visibility.setForeground(Color.black);
-        visibility.setHorizontalAlignment(2);
+        visibility.setHorizontalAlignment(SwingConstants.LEFT);
         visibility.setText("xx miles");
 
         jLabel1.setFont(new Font("Verdana", 0, 11)); // NOI18N

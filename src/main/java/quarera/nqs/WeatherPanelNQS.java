@@ -17,6 +17,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingConstants;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.SoftBevelBorder;
 
 import org.jdesktop.layout.GroupLayout;
@@ -135,16 +136,16 @@ public class WeatherPanelNQS extends JPanel
         // A fixed preferred size of 1350 x 1000 makes the scroll pane show scroll bars in a
         // smaller window instead of squeezing the layout.
         jPanel1.setPreferredSize(new Dimension(1350, 1000));
-        jPanel3.setBorder(new SoftBevelBorder(0));
+        jPanel3.setBorder(new SoftBevelBorder(BevelBorder.RAISED));
         jPanel3.setOpaque(false);
-        currentConditionsPanel1.setBorder(new SoftBevelBorder(0));
+        currentConditionsPanel1.setBorder(new SoftBevelBorder(BevelBorder.RAISED));
 
-        extendedForecastPanel1.setBorder(new SoftBevelBorder(0));
+        extendedForecastPanel1.setBorder(new SoftBevelBorder(BevelBorder.RAISED));
         // Returns at most seven rows, DayNum 1 to 7 in day order. The subquery must yield a single
         // Cities id for '_ID_', or the = comparison fails.
         extendedForecastPanel1.set_ForecastQuery("Select * From Quarera.DailyForecast WHERE ForCity=(SELECT id from Quarera.Cities WHERE CityID='_ID_') AND DayNum BETWEEN 1 AND 7 oRder by DayNum");
 
-        hourlyForecastPanel1.setBorder(new SoftBevelBorder(0));
+        hourlyForecastPanel1.setBorder(new SoftBevelBorder(BevelBorder.RAISED));
 
         GroupLayout jPanel3Layout = new GroupLayout(jPanel3);
         jPanel3.setLayout(jPanel3Layout);

@@ -25,6 +25,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.border.BevelBorder;
 
 import org.netbeans.lib.awtextra.AbsoluteConstraints;
 import org.netbeans.lib.awtextra.AbsoluteLayout;
@@ -250,7 +251,7 @@ public class LaunchVision extends javax.swing.JFrame implements iMain, Runnable 
         jPanel3.setLayout(new AbsoluteLayout());
 
         databaseImage6.setBackground(new Color(255, 255, 255));
-        databaseImage6.setBorder(BorderFactory.createBevelBorder(0));
+        databaseImage6.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         databaseImage6.set_DrawLabel(false);
         databaseImage6.set_ImageDataRefreshRate("300");
         databaseImage6.set_ImageQuery(
