@@ -73,7 +73,7 @@ public class origWeatherPanel extends JPanel implements Startable, mySQLHMIEnabl
             // seconds overflow int milliseconds. A negative result makes Thread.sleep throw, which
             // lands in the catch below and falls back to the 5 second pause. Zero makes the
             // queries run back to back.
-            int updateInterval = (int)(get_UpdateIntervalSecs() * 1000);
+            int updateInterval = get_UpdateIntervalSecs() * 1000;
             
             Connection sqlConn = null;
             try{

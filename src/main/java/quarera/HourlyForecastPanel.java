@@ -241,13 +241,13 @@ public class HourlyForecastPanel extends javax.swing.JPanel implements Startable
 
              String thisDate=null;
 
-            ForecastPanel.removeAll();; //iterate over data
+            ForecastPanel.removeAll(); //iterate over data
 
              Iterator<HourlyForecast> iter=forecastDataList.iterator();
 
              while(iter.hasNext()){
 
-                 HourlyForecast thisHour = (HourlyForecast)iter.next();
+                 HourlyForecast thisHour = iter.next();
 
                  HourByHourPanel df_panel=new HourByHourPanel(thisHour);
                  // The title time comes from the first row. With the default ORDER BY HourNum,

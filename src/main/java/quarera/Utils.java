@@ -20,8 +20,7 @@ public class Utils {
            static String getIconPath(int iconCode){
                // Pads to two characters and then turns spaces into zeros: 5 gives "05.png" and 15
                // gives "15.png". Values of 100 or more, and negatives, are used as they are.
-               String path="/TWC/PNGs/"+String.format("%1$2s", iconCode).replace(' ', '0')+".png";
-               return path;  
+               return "/TWC/PNGs/"+String.format("%1$2s", iconCode).replace(' ', '0')+".png";
            }
            
            // NQS hands every column over as text. A missing value (null or empty) reads as 0, as a
@@ -31,8 +30,7 @@ public class Utils {
            }
            
            static String getBadIconPath(){
-                String noImage = "/quarera/icons/no_image_small.png";
-                return noImage;
+                return "/quarera/icons/no_image_small.png";
            }
            
            
