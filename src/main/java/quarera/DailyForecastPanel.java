@@ -35,10 +35,10 @@ public class DailyForecastPanel extends JPanel {
     private JLabel lbl_LowTemp1;
     private JLabel lbl_PrecipPct;
     private JLabel lbl_cloud_coverage_text;
-    private JLabel lbl_spacer;
+    private JLabel lbl_temp_text;
     private JLabel lbl_spacer1;
-    private JLabel lbl_spacer3;
-    private JLabel lbl_spacer4;
+    private JLabel lbl_humidity_text;
+    private JLabel lbl_rain_text;
 
     public DailyForecastPanel() {
         initComponents();
@@ -120,15 +120,15 @@ public class DailyForecastPanel extends JPanel {
         jPanel2 = new JPanel();
         lbl_Detail = new JLabel();
         IconRangePanel = new JPanel();
-        lbl_spacer = new JLabel();
+        lbl_temp_text = new JLabel();
         lbl_Icon = new JLabel();
         lbl_CloudCoverage = new JLabel();
         lbl_cloud_coverage_text = new JLabel();
         lbl_LowTemp1 = new JLabel();
-        lbl_spacer3 = new JLabel();
+        lbl_humidity_text = new JLabel();
         lbl_Humidity = new JLabel();
         lbl_PrecipPct = new JLabel();
-        lbl_spacer4 = new JLabel();
+        lbl_rain_text = new JLabel();
 
         // A style of 1 is Font.BOLD. The other labels use 0, which is Font.PLAIN.
         lbl_DayName.setFont(new Font("Arial", 1, 11));
@@ -163,9 +163,9 @@ public class DailyForecastPanel extends JPanel {
         IconRangePanel.setOpaque(false);
         IconRangePanel.setLayout(new GridBagLayout());
 
-        lbl_spacer.setFont(new Font("Arial", 0, 11));
-        lbl_spacer.setHorizontalAlignment(SwingConstants.CENTER);
-        lbl_spacer.setText("Temp");
+        lbl_temp_text.setFont(new Font("Arial", 0, 11));
+        lbl_temp_text.setHorizontalAlignment(SwingConstants.CENTER);
+        lbl_temp_text.setText("Temp");
         // IconRangePanel grid: row 0 holds the icon, and rows 4 to 7 hold Temp, Humidity, Clouds
         // and Rain. Each caption sits at column 2 and its value at column 5, and each spans 3
         // columns. Rows 1 to 3 hold no components.
@@ -177,7 +177,7 @@ public class DailyForecastPanel extends JPanel {
         gridBagConstraints.anchor = GridBagConstraints.LINE_START;
         gridBagConstraints.weighty = 0.1;
         gridBagConstraints.insets = new Insets(0, 2, 0, 2);
-        IconRangePanel.add(lbl_spacer, gridBagConstraints);
+        IconRangePanel.add(lbl_temp_text, gridBagConstraints);
 
         lbl_Icon.setHorizontalAlignment(SwingConstants.CENTER);
         // This placeholder icon stays until the update on the event dispatch thread replaces it.
@@ -234,9 +234,9 @@ public class DailyForecastPanel extends JPanel {
         gridBagConstraints.weighty = 0.1;
         IconRangePanel.add(lbl_LowTemp1, gridBagConstraints);
 
-        lbl_spacer3.setFont(new Font("Arial", 0, 11));
-        lbl_spacer3.setHorizontalAlignment(SwingConstants.CENTER);
-        lbl_spacer3.setText("Humidity");
+        lbl_humidity_text.setFont(new Font("Arial", 0, 11));
+        lbl_humidity_text.setHorizontalAlignment(SwingConstants.CENTER);
+        lbl_humidity_text.setText("Humidity");
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 2;
         gridBagConstraints.gridy = 5;
@@ -245,7 +245,7 @@ public class DailyForecastPanel extends JPanel {
         gridBagConstraints.anchor = GridBagConstraints.LINE_START;
         gridBagConstraints.weighty = 0.1;
         gridBagConstraints.insets = new Insets(0, 2, 0, 2);
-        IconRangePanel.add(lbl_spacer3, gridBagConstraints);
+        IconRangePanel.add(lbl_humidity_text, gridBagConstraints);
 
         lbl_Humidity.setFont(new Font("Arial", 0, 11));
         lbl_Humidity.setForeground(new Color(0, 102, 204));
@@ -275,9 +275,9 @@ public class DailyForecastPanel extends JPanel {
         gridBagConstraints.weighty = 0.1;
         IconRangePanel.add(lbl_PrecipPct, gridBagConstraints);
 
-        lbl_spacer4.setFont(new Font("Arial", 0, 11));
-        lbl_spacer4.setHorizontalAlignment(SwingConstants.CENTER);
-        lbl_spacer4.setText("Rain");
+        lbl_rain_text.setFont(new Font("Arial", 0, 11));
+        lbl_rain_text.setHorizontalAlignment(SwingConstants.CENTER);
+        lbl_rain_text.setText("Rain");
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 2;
         gridBagConstraints.gridy = 7;
@@ -286,7 +286,7 @@ public class DailyForecastPanel extends JPanel {
         gridBagConstraints.anchor = GridBagConstraints.LINE_START;
         gridBagConstraints.weighty = 0.1;
         gridBagConstraints.insets = new Insets(0, 2, 0, 2);
-        IconRangePanel.add(lbl_spacer4, gridBagConstraints);
+        IconRangePanel.add(lbl_rain_text, gridBagConstraints);
 
         jPanel2.add(IconRangePanel, BorderLayout.CENTER);
 

@@ -249,11 +249,11 @@ public class HourlyForecastPanel extends javax.swing.JPanel implements Startable
 
                  HourlyForecast thisHour = iter.next();
 
-                 HourByHourPanel df_panel=new HourByHourPanel(thisHour);
+                 HourByHourPanel hour_panel=new HourByHourPanel(thisHour);
                  // The title time comes from the first row. With the default ORDER BY HourNum,
                  // that is hour 1. An empty list leaves it null, and the title then shows "null".
                  if(thisDate==null)thisDate=thisHour.getReportTime();
-                 ForecastPanel.add(df_panel);
+                 ForecastPanel.add(hour_panel);
              }
              ForecastPanel.validate();
              

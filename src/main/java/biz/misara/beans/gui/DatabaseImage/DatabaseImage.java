@@ -649,7 +649,7 @@ public class DatabaseImage extends JPanel implements Startable, mySQLHMIEnabled 
     /**
      * get_NQS_QueryID
      *
-     * @return the gNQS_QueryID
+     * @return the nqsQueryID
      */
     public String get_NQS_QueryID() {
         return nqsQueryID;
@@ -658,9 +658,9 @@ public class DatabaseImage extends JPanel implements Startable, mySQLHMIEnabled 
     /**
      * set_NQS_QueryID
      *
-     * @param gNQS_QueryID the gNQS_QueryID to set
+     * @param nqsQueryID the nqsQueryID to set
      */
-    public void set_NQS_QueryID(String gNQS_QueryID) {
-        this.nqsQueryID = gNQS_QueryID;
+    public void set_NQS_QueryID(String nqsQueryID) {
+        this.nqsQueryID = nqsQueryID;
     }
 }

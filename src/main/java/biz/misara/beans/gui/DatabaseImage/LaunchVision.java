@@ -130,7 +130,7 @@ public class LaunchVision extends javax.swing.JFrame implements iMain, Runnable 
     }
 
     private void initComponents() { //GEN-BEGIN:initComponents
-        Main_north_Panel = new JPanel();
+        Main_south_Panel = new JPanel();
         mysqlCommManager = new mysqlCommManager();
         jTabbedPane1 = new JTabbedPane();
         jPanel1 = new JPanel();
@@ -155,10 +155,9 @@ public class LaunchVision extends javax.swing.JFrame implements iMain, Runnable 
             }
         });
 
-        // This two-pixel strip is placed at SOUTH, not north, and holds only the database
-        // connection bean.
-        Main_north_Panel.setPreferredSize(new Dimension(0, 2));
-        Main_north_Panel.setLayout(new BorderLayout());
+        // This two-pixel strip at the bottom holds only the database connection bean.
+        Main_south_Panel.setPreferredSize(new Dimension(0, 2));
+        Main_south_Panel.setLayout(new BorderLayout());
 
         mysqlCommManager.set_Database("AccuWeather");
         mysqlCommManager.set_mySQLHostAddr("192.168.100.*:192.168.100.100,\n*:db-server.example");
@@ -169,9 +168,9 @@ public class LaunchVision extends javax.swing.JFrame implements iMain, Runnable 
         mysqlCommManager.setMinimumSize(new Dimension(1, 1));
         // At 90x1 pixels and not focusable, the connection bean takes almost no visible space.
         mysqlCommManager.setPreferredSize(new Dimension(90, 1));
-        Main_north_Panel.add(mysqlCommManager, BorderLayout.WEST);
+        Main_south_Panel.add(mysqlCommManager, BorderLayout.WEST);
 
-        getContentPane().add(Main_north_Panel, BorderLayout.SOUTH);
+        getContentPane().add(Main_south_Panel, BorderLayout.SOUTH);
 
         // Zero columns lets GridLayout derive them from the count, so the four images fill 2 rows
         // x 2 columns.
@@ -317,7 +316,7 @@ public class LaunchVision extends javax.swing.JFrame implements iMain, Runnable 
         return gInitializationCompleted;
     }
     // Variables declaration - do not modify//GEN-BEGIN:variables
-    private JPanel Main_north_Panel;
+    private JPanel Main_south_Panel;
     private DatabaseImage databaseImage1;
     private DatabaseImage databaseImage2;
     private DatabaseImage databaseImage3;
