@@ -42,7 +42,7 @@ import javax.swing.JProgressBar;
 
 import org.apache.thrift.TException;
 
-@SuppressWarnings({"SerializableClassWithUnconstructableAncestor", "SerializableClassWithUnconstructableAncestor", "NonPublicInnerClass"})
+@SuppressWarnings({"SerializableClassWithUnconstructableAncestor", "NonPublicInnerClass"})
 public class DatabaseImage extends JPanel implements Startable, mySQLHMIEnabled {
 
     public final static String PROP_USEWEBSERVICES = "databaseimage.prop_usewebservices";
