@@ -135,7 +135,9 @@ public class CurrentConditions {
 
     public void setIconCode(short IconCode) {
         this.IconCode = IconCode;
-    }    @Override
+    }
+
+    @Override
     public String toString() {
         // Builds one "Name=value" line per field, each tab-indented, between "CurrentConditions=
         // [" and "]". Unset fields print as 0, 0.0 or "null". SQLTime prints only its date part,
